@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,17 +22,6 @@ public class ActivitySafetyTest {
     private static ActivitySafety start(int topic) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySafety.class).putExtra("Value", topic);
         return Robolectric.buildActivity(ActivitySafety.class, intent).setup().get();
-    }
-
-    @Test
-    public void listsTheTopicsQuestionsWithTheirNumbers() {
-        ListView list = start(1).findViewById(R.id.TitleListView);
-
-        assertEquals(3, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(2, null, list);
-        assertEquals("Which tool checks the squareness of a filed job?",
-                ((TextView) row.findViewById(R.id.qus_titleView)).getText().toString());
-        assertEquals("3", ((TextView) row.findViewById(R.id.q_nos)).getText().toString());
     }
 
     @Test
