@@ -1,5 +1,5 @@
-// Stand-in for the compatibility library's activity base class, which is served here only under
-// another name; the app's activities run on the framework Activity.
+// Stand-in for the compatibility library's activity base class, whose shrunk name no registry
+// serves; the app's activities run on the framework Activity.
 package androidx.appcompat.app;
 
 import android.app.Activity;
