@@ -13,23 +13,19 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Loads a banner for the request. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
-    /** Pauses the banner. */
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    /** Resumes the banner. */
-    public void c() {
+    public void resume() {
         paused = false;
     }
 }

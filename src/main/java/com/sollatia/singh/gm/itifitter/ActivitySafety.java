@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.e;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Lists the questions of one topic. The topic index arrives as the "Value" extra and is passed on
@@ -58,11 +58,11 @@ public class ActivitySafety extends e {
 
                 // getAd returns null when no ad is ready or one was handed out within the last 90
                 // seconds, and then the question opens at once.
-                final h ad = AdManager.getAd();
+                final InterstitialAd ad = AdManager.getAd();
                 if (ad != null) {
                     // show the interstitial and open the question once it is closed
-                    ad.c();
-                    ad.a(new b_2() {
+                    ad.show();
+                    ad.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             // index of the last question
@@ -77,7 +77,7 @@ public class ActivitySafety extends e {
                             ActivitySafety.this.startActivity(intent);
                             // This makes the same call as createAd, with a fresh request, and only
                             // after the question screen has been started.
-                            ad.a(new d_2.a_2().a());
+                            ad.loadAd(new AdRequest.Builder().build());
                         }
                     });
                 }else {

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The ad object and the shown flag are static, so one ad and one 90 second window are shared by
  * every screen. An instance only carries the activity and unit id for createAd.
  */
 class AdManager {
-     private static h interstitialAd;
+     private static InterstitialAd interstitialAd;
      private String AD_UNIT_ID;
      private Activity activity;
      private static boolean isInterAdsShowed;
@@ -24,10 +24,10 @@ class AdManager {
 
     void createAd()
     {
-        interstitialAd = new h(activity);
-        interstitialAd.a(AD_UNIT_ID);
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(AD_UNIT_ID);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -65,9 +65,9 @@ class AdManager {
         new Thread(r).start();
     }
 
-    static h getAd()
+    static InterstitialAd getAd()
     {
-        if (interstitialAd != null && interstitialAd.b() && !isInterAdsShowed){
+        if (interstitialAd != null && interstitialAd.isLoaded() && !isInterAdsShowed){
             // The flag is set before returning, so a second quick tap gets null instead of the
             // same ad.
             isInterAdsShowed = true;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.d_2;
 import androidx.appcompat.app.e;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -44,8 +45,8 @@ public class ChoseActivity extends e{
         textSize = pref.getString("size","medium");
 
         mAdView = (AdView) findViewById(R.id.adView);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         Resources res = getResources();
         head = res.getStringArray(R.array.option_heading);
         titleVr = res.getStringArray(R.array.title);
@@ -82,7 +83,7 @@ public class ChoseActivity extends e{
     @Override
     public void onDestroy() {
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
         super.onDestroy();
     }
@@ -110,7 +111,7 @@ public class ChoseActivity extends e{
     @Override
     public void onPause() {
         if (mAdView != null) {
-            mAdView.b();
+            mAdView.pause();
         }
         super.onPause();
     }
@@ -120,7 +121,7 @@ public class ChoseActivity extends e{
     public void onResume() {
         super.onResume();
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.resume();
         }
     }
 

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,10 +52,10 @@ public class MainActivityTest {
         return Robolectric.buildActivity(ActivitySafety.class, intent).setup().get();
     }
 
-    private static h interstitial() throws Exception {
+    private static InterstitialAd interstitial() throws Exception {
         Field field = AdManager.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
-        return (h) field.get(null);
+        return (InterstitialAd) field.get(null);
     }
 
     @Test
@@ -87,14 +87,14 @@ public class MainActivityTest {
 
         questions.performItemClick(null, 1, 1);
         assertNull("the question waits for the ad to close", shadowOf(topic).getNextStartedActivity());
-        assertFalse(interstitial().b());
+        assertFalse(interstitial().isLoaded());
         shadowOf(Looper.getMainLooper()).idle();
         Intent question = shadowOf(topic).getNextStartedActivity();
         assertEquals(ChoseActivity.class.getName(), question.getComponent().getClassName());
         assertEquals(1, question.getIntExtra("Val", -1));
         assertEquals(0, question.getIntExtra("PrevValue", -1));
         assertEquals(2, question.getIntExtra("Length", -1));
-        assertTrue("a new ad is requested", interstitial().b());
+        assertTrue("a new ad is requested", interstitial().isLoaded());
 
         questions.performItemClick(null, 2, 2);
         assertEquals(2, shadowOf(topic).getNextStartedActivity().getIntExtra("Val", -1));

@@ -6,29 +6,25 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class h {
+public class InterstitialAd {
     private boolean ready;
-    private b_2 listener;
+    private AdListener listener;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Loads an ad for the request. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         ready = true;
     }
 
-    /** Says whether a loaded ad is ready to show. */
-    public boolean b() {
+    public boolean isLoaded() {
         return ready;
     }
 
-    /** Shows the loaded ad. */
-    public void c() {
+    public void show() {
         ready = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -40,7 +36,7 @@ public class h {
         });
     }
 
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's ad listener: only the close of an interstitial is heard.
 package com.google.android.gms.ads;
 
-public interface b_2 {
+public interface AdListener {
     void onAdClosed();
 }
