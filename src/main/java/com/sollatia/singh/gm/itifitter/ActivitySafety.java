@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -20,7 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Lists the questions of one topic. The topic index arrives as the "Value" extra and is passed on
  * as "PrevValue", so ChoseActivity loads the same resource arrays for that topic.
  */
-public class ActivitySafety extends e {
+public class ActivitySafety extends AppCompatActivity {
     String q_array, qNo_array;
     ListView list;
 

@@ -15,8 +15,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
  * Shows one question of the chosen topic at a time. receiveValue is the current question index,
  * and array_size is the last valid index.
  */
-public class ChoseActivity extends e{
+public class ChoseActivity extends AppCompatActivity {
 
     AdView mAdView;
     String titleV, finalQ, finalAns, str, nnn;
@@ -137,10 +137,10 @@ public class ChoseActivity extends e{
      * instead. "Ok" only closes the dialog.
      */
     private void RightAnswer(){
-        d_2.a_2 b1 = new d_2.a_2(this, R.style.RightDialogTheme);
-        b1.a("Right Answer");
-        b1.a(true);
-        b1.b("Next", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder b1 = new AlertDialog.Builder(this, R.style.RightDialogTheme);
+        b1.setMessage("Right Answer");
+        b1.setCancelable(true);
+        b1.setPositiveButton("Next", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -148,17 +148,17 @@ public class ChoseActivity extends e{
                 // array_size is the last index, so equality means there is no next question.
                 if (receiveValue ==  array_size)
                 {
-                    d_2.a_2 b6 = new d_2.a_2(ChoseActivity.this, R.style.InfoDialogTheme);
-                    b6.a("It is the last question");
-                    b6.a(true);
+                    AlertDialog.Builder b6 = new AlertDialog.Builder(ChoseActivity.this, R.style.InfoDialogTheme);
+                    b6.setMessage("It is the last question");
+                    b6.setCancelable(true);
 
-                    b6.b("Ok", new DialogInterface.OnClickListener() {
+                    b6.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
                     });
-                    d_2 alertDialog = b6.a();
+                    AlertDialog alertDialog = b6.create();
                     alertDialog.show();
                 }
                 else {
@@ -170,13 +170,13 @@ public class ChoseActivity extends e{
                 }
             }
         });
-        b1.a("Ok", new DialogInterface.OnClickListener() {
+        b1.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        d_2 alert11 = b1.a();
+        AlertDialog alert11 = b1.create();
         alert11.show();
     }
     /**
@@ -184,27 +184,27 @@ public class ChoseActivity extends e{
      * place.
      */
     private void WrongAnswer(){
-        d_2.a_2 b2 = new d_2.a_2(this, R.style.WrongDialogTheme);
-        b2.a("Wrong Answer");
-        b2.a(true);
-        b2.b("Next", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder b2 = new AlertDialog.Builder(this, R.style.WrongDialogTheme);
+        b2.setMessage("Wrong Answer");
+        b2.setCancelable(true);
+        b2.setPositiveButton("Next", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
 
                 if (receiveValue ==  array_size)
                 {
-                    d_2.a_2 b7 = new d_2.a_2(ChoseActivity.this, R.style.InfoDialogTheme);
-                    b7.a("It is the last question");
-                    b7.a(true);
+                    AlertDialog.Builder b7 = new AlertDialog.Builder(ChoseActivity.this, R.style.InfoDialogTheme);
+                    b7.setMessage("It is the last question");
+                    b7.setCancelable(true);
 
-                    b7.b("Ok", new DialogInterface.OnClickListener() {
+                    b7.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
                     });
-                    d_2 alertDialog = b7.a();
+                    AlertDialog alertDialog = b7.create();
                     alertDialog.show();
                 }
                 else {
@@ -215,13 +215,13 @@ public class ChoseActivity extends e{
                 }
             }
         });
-        b2.a("Retry", new DialogInterface.OnClickListener() {
+        b2.setNegativeButton("Retry", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        d_2 alert12 = b2.a();
+        AlertDialog alert12 = b2.create();
         alert12.show();
     }
 
@@ -434,17 +434,17 @@ public class ChoseActivity extends e{
         // outside tap; only "Ok" closes it.
         if (receiveValue ==  array_size)
         {
-            d_2.a_2 b4 = new d_2.a_2(this, R.style.InfoDialogTheme);
-            b4.a("It is the last question");
-            b4.a(false);
+            AlertDialog.Builder b4 = new AlertDialog.Builder(this, R.style.InfoDialogTheme);
+            b4.setMessage("It is the last question");
+            b4.setCancelable(false);
 
-            b4.b("Ok", new DialogInterface.OnClickListener() {
+            b4.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
-            d_2 alertDialog = b4.a();
+            AlertDialog alertDialog = b4.create();
             alertDialog.show();
         }
         else {
@@ -459,17 +459,17 @@ public class ChoseActivity extends e{
         // Index 0 is the first question; going below it would break the array lookups in GetData.
         if (receiveValue ==  0)
         {
-            d_2.a_2 b8 = new d_2.a_2(this, R.style.InfoDialogTheme);
-            b8.a("It is the first question");
-            b8.a(false);
+            AlertDialog.Builder b8 = new AlertDialog.Builder(this, R.style.InfoDialogTheme);
+            b8.setMessage("It is the first question");
+            b8.setCancelable(false);
 
-            b8.b("Ok", new DialogInterface.OnClickListener() {
+            b8.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
-            d_2 alertDialog = b8.a();
+            AlertDialog alertDialog = b8.create();
             alertDialog.show();
         }
         else {
@@ -484,17 +484,17 @@ public class ChoseActivity extends e{
         // Shows the raw answer letter, e.g. "The answer is    C", with the spaces kept as written.
         String r = "The answer is    "+finalAns;
 
-        d_2.a_2 b9 = new d_2.a_2(this);
-        b9.a(r);
-        b9.a(true);
+        AlertDialog.Builder b9 = new AlertDialog.Builder(this);
+        b9.setMessage(r);
+        b9.setCancelable(true);
 
-        b9.b("Ok", new DialogInterface.OnClickListener() {
+        b9.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        d_2 alertDialog = b9.a();
+        AlertDialog alertDialog = b9.create();
         alertDialog.show();
     }
 }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists the topics and prepares the interstitial ad. A tap on a topic opens ActivitySafety with
  * the row's index as the "Value" extra.
  */
-public class MainActivity extends e {
+public class MainActivity extends AppCompatActivity {
     ListView list;
 
     @Override
