@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdView;
 public class ChoseActivity extends AppCompatActivity {
 
     AdView mAdView;
-    String titleV, finalQ, finalAns, str, nnn;
+    String titleV, finalQ, finalAns, str, qNo;
     static final String RECEIVED_VALUE = "RECEIVED_VALUE";
     int array_size, receiveValue, prevReceiveVale;
     String[] head, option_array, titleVr;
@@ -325,7 +325,7 @@ public class ChoseActivity extends AppCompatActivity {
         finalQ = q_strings[receiveValue];
 
         // The label comes from the shared qNo_strings array, indexed here by question position.
-        nnn =  getResources().getStringArray(R.array.qNo_strings)[receiveValue];
+        qNo =  getResources().getStringArray(R.array.qNo_strings)[receiveValue];
 
         String answers_array = str+"_answers";
         int answerArrayResID = getResources().getIdentifier(answers_array, "array", getPackageName());
@@ -420,8 +420,8 @@ public class ChoseActivity extends AppCompatActivity {
         }
         // The texts are set after the size branch so every size shows the current number, title
         // and question.
-        TextView nn = (TextView) findViewById(R.id.imageView2);
-        nn.setText(nnn);
+        TextView qNo_textView = (TextView) findViewById(R.id.imageView2);
+        qNo_textView.setText(qNo);
         TextView title_textView = (TextView) findViewById(R.id.titleVi);
         title_textView.setText(titleV);
         TextView q_textView = (TextView) findViewById(R.id.the_qus);
