@@ -48,7 +48,7 @@ public class ActivitySafety extends AppCompatActivity {
         final String[] q_strings = getResources().getStringArray(questionsArrayResID);
         final int questionCount = q_strings.length;
 
-        list = (ListView)findViewById(R.id.TitleListView);
+        list = findViewById(R.id.TitleListView);
         QuestionAdapter adapter = new QuestionAdapter(this, q_strings, qNo_strings);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -25,7 +25,7 @@ public class ButtonFragement extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View v = inflater.inflate(R.layout.button_fragement, container, false);
 
-        Button btn_next = (Button) v.findViewById(R.id.btn_next);
+        Button btn_next = v.findViewById(R.id.btn_next);
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -33,7 +33,7 @@ public class ButtonFragement extends Fragment {
             }
         });
 
-        Button btn_prev = (Button) v.findViewById(R.id.btn_prev);
+        Button btn_prev = v.findViewById(R.id.btn_prev);
         btn_prev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,7 +41,7 @@ public class ButtonFragement extends Fragment {
             }
         });
 
-        Button btn_ans = (Button) v.findViewById(R.id.btn_Show_ans);
+        Button btn_ans = v.findViewById(R.id.btn_Show_ans);
         btn_ans.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,7 +44,7 @@ public class ChoseActivity extends AppCompatActivity {
         // Without a stored choice, the medium size is used.
         textSize = pref.getString("size","medium");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         Resources res = getResources();
@@ -345,86 +345,86 @@ public class ChoseActivity extends AppCompatActivity {
         // optionList remains null on first load, so Cases throws NullPointerException.
         if (textSize.equals("small"))
         {
-            TextView q_textView = (TextView) findViewById(R.id.the_qus);
-            TextView s1 = (TextView) findViewById(R.id.imageView2);
-            TextView s2 = (TextView) findViewById(R.id.imageView1);
-            TextView s3 = (TextView) findViewById(R.id.titleVi);
+            TextView q_textView = findViewById(R.id.the_qus);
+            TextView s1 = findViewById(R.id.imageView2);
+            TextView s2 = findViewById(R.id.imageView1);
+            TextView s3 = findViewById(R.id.titleVi);
             q_textView.setTextSize(16);
             s1.setTextSize(13);
             s2.setTextSize(13);
             s3.setTextSize(11);
 
-            optionList = (ListView)findViewById(R.id.option_list);
+            optionList = findViewById(R.id.option_list);
             OptionAdapter adapter = new OptionAdapter(this, head, option_array);
             optionList.setAdapter(adapter);
         }
         else if (textSize.equals("medium"))
         {
-            TextView q_textView = (TextView) findViewById(R.id.the_qus);
-            TextView s1 = (TextView) findViewById(R.id.imageView2);
-            TextView s2 = (TextView) findViewById(R.id.imageView1);
-            TextView s3 = (TextView) findViewById(R.id.titleVi);
+            TextView q_textView = findViewById(R.id.the_qus);
+            TextView s1 = findViewById(R.id.imageView2);
+            TextView s2 = findViewById(R.id.imageView1);
+            TextView s3 = findViewById(R.id.titleVi);
             q_textView.setTextSize(18);
             s1.setTextSize(13);
             s2.setTextSize(13);
             s3.setTextSize(11);
 
-            optionList = (ListView)findViewById(R.id.option_list);
+            optionList = findViewById(R.id.option_list);
             OptionAdapter2 adapter = new OptionAdapter2(this, head, option_array);
             optionList.setAdapter(adapter);
         }
         else if (textSize.equals("large"))
         {
-            TextView q_textView = (TextView) findViewById(R.id.the_qus);
-            TextView s1 = (TextView) findViewById(R.id.imageView2);
-            TextView s2 = (TextView) findViewById(R.id.imageView1);
-            TextView s3 = (TextView) findViewById(R.id.titleVi);
+            TextView q_textView = findViewById(R.id.the_qus);
+            TextView s1 = findViewById(R.id.imageView2);
+            TextView s2 = findViewById(R.id.imageView1);
+            TextView s3 = findViewById(R.id.titleVi);
             q_textView.setTextSize(20);
             s1.setTextSize(14);
             s2.setTextSize(14);
             s3.setTextSize(12);
 
-            optionList = (ListView)findViewById(R.id.option_list);
+            optionList = findViewById(R.id.option_list);
             OptionAdapter3 adapter = new OptionAdapter3(this, head, option_array);
             optionList.setAdapter(adapter);
         }
         else if (textSize.equals("larger"))
         {
-            TextView q_textView = (TextView) findViewById(R.id.the_qus);
-            TextView s1 = (TextView) findViewById(R.id.imageView2);
-            TextView s2 = (TextView) findViewById(R.id.imageView1);
-            TextView s3 = (TextView) findViewById(R.id.titleVi);
+            TextView q_textView = findViewById(R.id.the_qus);
+            TextView s1 = findViewById(R.id.imageView2);
+            TextView s2 = findViewById(R.id.imageView1);
+            TextView s3 = findViewById(R.id.titleVi);
             q_textView.setTextSize(24);
             s1.setTextSize(15);
             s2.setTextSize(15);
             s3.setTextSize(12);
 
-            optionList = (ListView)findViewById(R.id.option_list);
+            optionList = findViewById(R.id.option_list);
             OptionAdapter4 adapter = new OptionAdapter4(this, head, option_array);
             optionList.setAdapter(adapter);
         }
         else if (textSize.equals("largest"))
         {
-            TextView q_textView = (TextView) findViewById(R.id.the_qus);
-            TextView s1 = (TextView) findViewById(R.id.imageView2);
-            TextView s2 = (TextView) findViewById(R.id.imageView1);
-            TextView s3 = (TextView) findViewById(R.id.titleVi);
+            TextView q_textView = findViewById(R.id.the_qus);
+            TextView s1 = findViewById(R.id.imageView2);
+            TextView s2 = findViewById(R.id.imageView1);
+            TextView s3 = findViewById(R.id.titleVi);
             q_textView.setTextSize(32);
             s1.setTextSize(16);
             s2.setTextSize(16);
             s3.setTextSize(14);
 
-            optionList = (ListView)findViewById(R.id.option_list);
+            optionList = findViewById(R.id.option_list);
             OptionAdapter5 adapter = new OptionAdapter5(this, head, option_array);
             optionList.setAdapter(adapter);
         }
         // The texts are set after the size branch so every size shows the current number, title
         // and question.
-        TextView qNo_textView = (TextView) findViewById(R.id.imageView2);
+        TextView qNo_textView = findViewById(R.id.imageView2);
         qNo_textView.setText(qNo);
-        TextView title_textView = (TextView) findViewById(R.id.titleVi);
+        TextView title_textView = findViewById(R.id.titleVi);
         title_textView.setText(titleV);
-        TextView q_textView = (TextView) findViewById(R.id.the_qus);
+        TextView q_textView = findViewById(R.id.the_qus);
         q_textView.setText(finalQ);
     }
 

@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
         adManager.createAd();
 
         Resources res = getResources();
-        list = (ListView)findViewById(R.id.TitleListView);
+        list = findViewById(R.id.TitleListView);
         MyAdapter adapter = new MyAdapter(this, res.getStringArray(R.array.title), res.getStringArray(R.array.sub_no),
                 res.getStringArray(R.array.nos), res.getStringArray(R.array.head_items));
         list.setAdapter(adapter);
